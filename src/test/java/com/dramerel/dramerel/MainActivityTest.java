@@ -1,6 +1,7 @@
 package com.dramerel.dramerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,5 +35,14 @@ public class MainActivityTest {
 		Intent link = shadow.getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
 		assertEquals(activity.getString(R.string.advertising_link), link.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void savedPathIsKept() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit()
+				.putString("filePath", "/sdcard/catalogue.pdf").commit();
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		assertEquals("/sdcard/catalogue.pdf", activity.getSharedPreferences("Settings", 0).getString("filePath", null));
+		assertFalse(new File(activity.getFilesDir(), "catalogue.pdf").exists());
 	}
 }

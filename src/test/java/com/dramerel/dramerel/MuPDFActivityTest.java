@@ -1,12 +1,15 @@
 package com.dramerel.dramerel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -41,8 +44,21 @@ public class MuPDFActivityTest {
 		assertEquals(6, thumbnails.getSelectedItemPosition());
 		assertEquals(Color.parseColor("#C8326F"), centre((ImageView) thumbnails.getSelectedView()));
 
-		thumbnails.performItemClick(thumbnails.getSelectedView(), 5, 5);
+		thumbnails.performItemClick(thumbnails.getChildAt(5 - thumbnails.getFirstVisiblePosition()), 5, 5);
 		assertEquals("6 / 501", label.getText().toString());
 		assertEquals(Color.rgb(158, 158, 158), centre(page));
+	}
+
+	@Test
+	public void withoutThumbnailsHidesTheStripAndMissingFileCloses() {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Robolectric.setupActivity(MainActivity.class)
+				.getSharedPreferences("Settings", 0).getString("filePath", null)));
+		intent.putExtra("Position", "0");
+		MuPDFActivity viewer = Robolectric.buildActivity(MuPDFActivity.class, intent).setup().get();
+		assertEquals("1 / 501", ((TextView) viewer.findViewById(R.id.page_label)).getText().toString());
+		assertEquals(View.GONE, viewer.findViewById(R.id.thumbnails).getVisibility());
+
+		intent.setData(Uri.parse("/no/such/catalogue.pdf"));
+		assertTrue(Robolectric.buildActivity(MuPDFActivity.class, intent).setup().get().isFinishing());
 	}
 }
