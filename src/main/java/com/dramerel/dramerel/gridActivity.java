@@ -71,7 +71,7 @@ public class gridActivity extends Activity {
 		final Typeface face;
 		face=Typeface.createFromAsset(getAssets(), "fonts/Arial Armenian.ttf");
 		
-		SharedPreferences settings = getSharedPreferences("Settings", 0);
+		SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
 	    final String restoredText = settings.getString("filePath", null);
 	    
 	    DisplayMetrics metrics = new DisplayMetrics();
@@ -171,7 +171,7 @@ public class gridActivity extends Activity {
 	               newHeightBack,
 	               true);
 	    
-	    int sdk = android.os.Build.VERSION.SDK_INT;
+	    int sdk = Build.VERSION.SDK_INT;
         // One drawable shared by every row, so all rows show the same background at the same size.
         BitmapDrawable btmDr = new BitmapDrawable(getResources(),temp);
 
@@ -216,7 +216,7 @@ public class gridActivity extends Activity {
 	    	
 	    	// setBackground exists only from API 16; older devices need the deprecated
 	    	// setBackgroundDrawable.
-	    	if(sdk < 16){
+	    	if(sdk < Build.VERSION_CODES.JELLY_BEAN){
 	    	backLinear.setBackgroundDrawable(btmDr);
 	    	}else{
 	    		backLinear.setBackground(btmDr);
@@ -374,9 +374,7 @@ public class gridActivity extends Activity {
 	 * True for large and xlarge screen layouts. This picks the tablet text sizes and margins.
 	 */
 	public boolean isTablet(Context context) {
-		// Size class 4 is the xlarge value; it is compared as a raw number alongside the LARGE
-		// constant below.
-		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}
