@@ -46,9 +46,9 @@ public class MuPDFActivity extends Activity {
 			return;
 		}
 		renderer = new PDFRenderer(document);
-		pageImage = (ImageView) findViewById(R.id.page_image);
-		pageLabel = (TextView) findViewById(R.id.page_label);
-		thumbnails = (Gallery) findViewById(R.id.thumbnails);
+		pageImage = findViewById(R.id.page_image);
+		pageLabel = findViewById(R.id.page_label);
+		thumbnails = findViewById(R.id.thumbnails);
 
 		int position = Integer.parseInt(getIntent().getStringExtra("Position"));
 		showPage(position);

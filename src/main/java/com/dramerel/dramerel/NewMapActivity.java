@@ -44,7 +44,7 @@ public class NewMapActivity extends MapActivity {
 
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.custom_title);
-		img = (ImageView) findViewById(R.id.header_img_back);
+		img = findViewById(R.id.header_img_back);
 		img.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -52,7 +52,7 @@ public class NewMapActivity extends MapActivity {
 				onBackPressed();
 			}
 		});
-		mapView = (MapView) findViewById(R.id.mapview);
+		mapView = findViewById(R.id.mapview);
 		mapView.setBuiltInZoomControls(true);
 
 		MapController myMapController = mapView.getController();

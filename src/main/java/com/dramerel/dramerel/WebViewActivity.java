@@ -26,7 +26,7 @@ public class WebViewActivity extends Activity {
 
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 				R.layout.custom_title);
-		img = (ImageView) findViewById(R.id.header_img_back);
+		img = findViewById(R.id.header_img_back);
 		img.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -38,7 +38,7 @@ public class WebViewActivity extends Activity {
 		// to loadUrl as is.
 		advertisingLink = getIntent().getStringExtra(Intent.EXTRA_TEXT);
 
-		webView = (WebView) findViewById(R.id.activity_web_advertising_browser_view);
+		webView = findViewById(R.id.activity_web_advertising_browser_view);
 
 		// Overview mode with a wide viewport makes pages open zoomed out to their full width, with
 		// pinch zoom allowed.

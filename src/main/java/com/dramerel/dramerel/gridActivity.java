@@ -57,7 +57,7 @@ public class gridActivity extends Activity {
 		setContentView(R.layout.catalogue_list);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.custom_title);
 		
-		backImage = (ImageView) findViewById(R.id.header_img_back);
+		backImage = findViewById(R.id.header_img_back);
 		backImage.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -66,7 +66,7 @@ public class gridActivity extends Activity {
 			}
 		});
 		
-		mainLinear = (LinearLayout) findViewById(R.id.main_linear);
+		mainLinear = findViewById(R.id.main_linear);
 		
 		final Typeface face;
 		face=Typeface.createFromAsset(getAssets(), "fonts/Arial Armenian.ttf");
