@@ -68,7 +68,7 @@ public class NewMapActivity extends MapActivity {
 		// One drawable is shared by every overlay; each overlay's constructor re-bounds it, so all
 		// pins share the same anchor at the bottom centre.
 		Drawable drawable = this.getResources().getDrawable(R.drawable.pin);
-		SphinxItemizedOverlay itemizedoverlay = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem1 = new OverlayItem(point1,
@@ -78,7 +78,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay);
 
 		GeoPoint point2 = new GeoPoint(40183447, 44562778);
-		SphinxItemizedOverlay itemizedoverlay1 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay1 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem2 = new OverlayItem(point2,
@@ -88,7 +88,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay1);
 
 		GeoPoint point3 = new GeoPoint(40179853, 44458918);
-		SphinxItemizedOverlay itemizedoverlay2 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay2 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem3 = new OverlayItem(point3,
@@ -98,7 +98,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay2);
 
 		GeoPoint point4 = new GeoPoint(40167122, 44521188);
-		SphinxItemizedOverlay itemizedoverlay3 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay3 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem4 = new OverlayItem(point4,
@@ -108,7 +108,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay3);
 
 		GeoPoint point5 = new GeoPoint(40175889, 44519815);
-		SphinxItemizedOverlay itemizedoverlay4 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay4 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem5 = new OverlayItem(point5,
@@ -118,7 +118,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay4);
 
 		GeoPoint point6 = new GeoPoint(40200789, 44494937);
-		SphinxItemizedOverlay itemizedoverlay5 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay5 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem6 = new OverlayItem(point6,
@@ -128,7 +128,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay5);
 
 		GeoPoint point7 = new GeoPoint(40165871, 44442433);
-		SphinxItemizedOverlay itemizedoverlay6 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay6 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem7 = new OverlayItem(point7,
@@ -138,7 +138,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay6);
 
 		GeoPoint point8 = new GeoPoint(40149402, 44498116);
-		SphinxItemizedOverlay itemizedoverlay7 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay7 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem8 = new OverlayItem(point8,
@@ -148,7 +148,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay7);
 
 		GeoPoint point9 = new GeoPoint(40218983, 44490681);
-		SphinxItemizedOverlay itemizedoverlay8 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay8 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem9 = new OverlayItem(point9,
@@ -158,7 +158,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay8);
 
 		GeoPoint point10 = new GeoPoint(40216463, 44579515);
-		SphinxItemizedOverlay itemizedoverlay9 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay9 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem10 = new OverlayItem(point10,
@@ -170,7 +170,7 @@ public class NewMapActivity extends MapActivity {
 		// Same coordinates and title as the previous pin, so two markers are drawn on the same
 		// spot and either may take the tap.
 		GeoPoint point11 = new GeoPoint(40216463, 44579515);
-		SphinxItemizedOverlay itemizedoverlay10 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay10 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem11 = new OverlayItem(point11,
@@ -180,7 +180,7 @@ public class NewMapActivity extends MapActivity {
 		mapOverlays.add(itemizedoverlay10);
 		
 		GeoPoint point12 = new GeoPoint(40150797,44510677);
-		SphinxItemizedOverlay itemizedoverlay11 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay11 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem12 = new OverlayItem(point12,
@@ -191,7 +191,7 @@ public class NewMapActivity extends MapActivity {
 		
 		
 		GeoPoint point13 = new GeoPoint(40806501,43831758);
-		SphinxItemizedOverlay itemizedoverlay12 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay12 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem13 = new OverlayItem(point13,
@@ -203,7 +203,7 @@ public class NewMapActivity extends MapActivity {
 		
 		
 		GeoPoint point14 = new GeoPoint(40807343,44496995);
-		SphinxItemizedOverlay itemizedoverlay13 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay13 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem14 = new OverlayItem(point14,
@@ -215,7 +215,7 @@ public class NewMapActivity extends MapActivity {
 		
 		
 		GeoPoint point15 = new GeoPoint(40155794,44038873);
-		SphinxItemizedOverlay itemizedoverlay14 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay14 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem15 = new OverlayItem(point15,
@@ -227,7 +227,7 @@ public class NewMapActivity extends MapActivity {
 		
 		
 		GeoPoint point16 = new GeoPoint(40140262,45307156);
-		SphinxItemizedOverlay itemizedoverlay15 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay15 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem16 = new OverlayItem(point16,
@@ -240,7 +240,7 @@ public class NewMapActivity extends MapActivity {
 		mapView.refreshDrawableState();
 		
 		GeoPoint point17 = new GeoPoint(40166584,44305219);
-		SphinxItemizedOverlay itemizedoverlay16 = new SphinxItemizedOverlay(
+		AddressItemizedOverlay itemizedoverlay16 = new AddressItemizedOverlay(
 				drawable, this);
 
 		OverlayItem overlayitem17 = new OverlayItem(point17,
@@ -262,12 +262,12 @@ public class NewMapActivity extends MapActivity {
 	 * Overlay holding its own list of items; tapping one opens a dialog titled with that item's
 	 * title.
 	 */
-	private class SphinxItemizedOverlay extends ItemizedOverlay {
+	private class AddressItemizedOverlay extends ItemizedOverlay {
 
 		private Context mContext;
 		private ArrayList<OverlayItem> mOverlays = new ArrayList<OverlayItem>();
 
-		public SphinxItemizedOverlay(Drawable defaultMarker) {
+		public AddressItemizedOverlay(Drawable defaultMarker) {
 			// boundCenterBottom sets the marker bounds so the pin's bottom centre sits on the geo
 			// point instead of its top-left corner.
 			super(boundCenterBottom(defaultMarker));
@@ -301,7 +301,7 @@ public class NewMapActivity extends MapActivity {
 		/**
 		 * The context is needed only for the tap dialog, which needs an activity context to show.
 		 */
-		public SphinxItemizedOverlay(Drawable defaultMarker, Context context) {
+		public AddressItemizedOverlay(Drawable defaultMarker, Context context) {
 			this(defaultMarker);
 			mContext = context;
 		}
