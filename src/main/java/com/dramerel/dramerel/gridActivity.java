@@ -72,7 +72,7 @@ public class gridActivity extends Activity {
 		face=Typeface.createFromAsset(getAssets(), "fonts/Arial Armenian.ttf");
 		
 		SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
-	    final String restoredText = settings.getString("filePath", null);
+	    final String filePath = settings.getString("filePath", null);
 	    
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -164,7 +164,7 @@ public class gridActivity extends Activity {
 	    // aspect ratio. For example, width 720, margin 30 and a 600x300 bitmap give 360 - 15 = 345
 	    // px.
 	    int newHeightBack = width/2 - (bitmapBack.getHeight()*margin/bitmapBack.getWidth());
-	    Bitmap temp = Bitmap
+	    Bitmap scaledBack = Bitmap
 	   	  .createScaledBitmap(
 	               bitmapBack,
 	               width - 2*margin,
@@ -173,7 +173,7 @@ public class gridActivity extends Activity {
 	    
 	    int sdk = Build.VERSION.SDK_INT;
         // One drawable shared by every row, so all rows show the same background at the same size.
-        BitmapDrawable btmDr = new BitmapDrawable(getResources(),temp);
+        BitmapDrawable btmDr = new BitmapDrawable(getResources(),scaledBack);
 
 	    
 	    // Bound fixed at 11 and not taken from the arrays, so adding a category means extending
@@ -198,9 +198,9 @@ public class gridActivity extends Activity {
 				public void onClick(View arg0) {
 					// only one document launch until the activity resumes again
 					if (clickable) {
-			    	// restoredText comes from the "Settings" preference "filePath" and is null if
+			    	// filePath comes from the "Settings" preference "filePath" and is null if
 			    	// it was never saved; it is parsed only when a row is tapped.
-			    	Uri uri = Uri.parse(restoredText);
+			    	Uri uri = Uri.parse(filePath);
 					Intent docIntent = new Intent(getBaseContext(), MuPDFActivity.class);
 					docIntent.setAction(Intent.ACTION_VIEW);
 					docIntent.setData(uri);
@@ -231,7 +231,7 @@ public class gridActivity extends Activity {
 		    textLinear.setLayoutParams(params1);
 		    // Replaces params1 from the line above, so the weight of 1 does not apply. The text
 		    // column takes half the background width and is 5 px taller.
-		    textLinear.setLayoutParams(new LinearLayout.LayoutParams(temp.getWidth()/2, temp.getHeight()+5));
+		    textLinear.setLayoutParams(new LinearLayout.LayoutParams(scaledBack.getWidth()/2, scaledBack.getHeight()+5));
 			
 		    textHead = new TextView(this);
 		    textSub = new TextView(this);
@@ -349,8 +349,8 @@ public class gridActivity extends Activity {
 		    img.setImageBitmap(Bitmap
 			   	      .createScaledBitmap(
 			                bitmap,
-			                temp.getWidth()/2 - margin/2,
-			                temp.getHeight(),
+			                scaledBack.getWidth()/2 - margin/2,
+			                scaledBack.getHeight(),
 			                true));
 		    
 		    rightLinear.addView(img);
